@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class Config_Player {
     
-    public static String player = "{USERNAME} kill {PLAYER}";
+    public static String player = "{USERNAME_Killer} kill {PLAYER_Killed}";
     /**
      * Paid per player kill when Player.yml has no amount.
      */

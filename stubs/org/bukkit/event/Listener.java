@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which is not served here; see stubs/standin/StandInServer.
+package org.bukkit.event;
+
+public interface Listener {
+}
