@@ -1,7 +1,6 @@
 package org.am;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -107,6 +106,7 @@ class Advance_MobmoneyTest {
     void refusedDepositsNonNumericAmountsAndEmptyMessages() throws Exception {
         write("mob.yml", "Mob: {Zombie: {Message: 'zombie', Amount: -5}, Slime: {Message: 'slime {MONEY}', Amount: 7}}");
         write("Player.yml", "Player: {Message: '', Amount: 3}");
+        write("config.yml", "Currency: Coins");
         start(true);
         // A refused deposit sends no message.
         assertEquals("Steve has 0.0\n", run("kill ZOMBIE Steve", "balance Steve"));
@@ -114,8 +114,6 @@ class Advance_MobmoneyTest {
         assertEquals("Steve has 3.0\n", run("pvp Steve Alex", "balance Steve"));
         // A non-numeric amount keeps the value held.
         write("mob.yml", "Mob: {Slime: {Amount: lots}}");
-        String printed = run("/adv-mob reload", "kill SLIME Steve", "balance Steve");
-        assertTrue(printed.contains("[Steve] slime 7 Coins\nSteve has 10.0\n"), printed);
-        assertFalse(printed.contains("lots"));
+        assertEquals("§aReload Complete\n[Steve] slime 7 Coins\nSteve has 10.0\n", run("/adv-mob reload", "kill SLIME Steve", "balance Steve"));
     }
 }
