@@ -112,10 +112,11 @@ public class StandInServer {
      */
     private void dispatch(CommandSender sender, String[] words) {
         String label = words[0].substring(1);
-        Map<String, Object> command = plugin.getDescription().getCommands().get(label.toLowerCase());
+        String name = label.toLowerCase();
+        Map<String, Object> command = plugin.getDescription().getCommands().get(name);
         if (command == null || !plugin.isEnabled()) {
             sender.sendMessage("Unknown command.");
-        } else if (!plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 1, words.length))) {
+        } else if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage(String.valueOf(command.get("usage")));
         }
     }
