@@ -109,7 +109,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 }
             }
         }
-        if (e.getEntity() instanceof Zombie) {
+        if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
             Zombie zombie = (Zombie) e.getEntity();
             if (zombie.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
@@ -127,7 +127,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                 }
             }
         }
-        if (e.getEntity() instanceof Spider) {
+        if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
             Spider spider = (Spider) e.getEntity();
             if (spider.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);
@@ -179,7 +179,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (cavespider.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.cavespider_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.cavespider.replace("{MONEY}", cavespideramount).replace("{TYPE}", type));
+                    Config_Mob.sendMessage(p, Config_Mob.cavespider.replace("{MONEY}", cavespideramount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
 

@@ -73,12 +73,14 @@ class Advance_MobmoneyTest {
     }
 
     @Test
-    void aKilledCreeperPaysItsAmountAndAMobWithNoKillerPaysNothing() throws Exception {
-        write("mob.yml", "Mob: {Creeper: {Message: '&7You kill {TYPE} and get {MONEY}', Amount: 25}}");
+    void aKilledMobPaysItsOwnAmountOnceAndAMobWithNoKillerPaysNothing() throws Exception {
+        write("mob.yml", "Mob: {Creeper: {Message: '&7You kill {TYPE} and get {MONEY}', Amount: 25}, Zombie: {Message: z, Amount: 1},"
+                + " PigZombie: {Message: 'pig {MONEY}', Amount: 2}, Spider: {Message: s, Amount: 1}, Cave_Spider: {Message: 'cave {MONEY}', Amount: 3}}");
         write("config.yml", "Currency: Coins");
         start(true);
         assertEquals("[Steve] §7You kill CREEPER and get 25 Coins\nSteve has 25.0\n", run("kill CREEPER Steve", "balance Steve"));
         assertEquals("", run("kill CREEPER"));
+        assertEquals("[Steve] pig 2 Coins\n[Steve] cave 3 Coins\nSteve has 30.0\n", run("kill PIG_ZOMBIE Steve", "kill CAVE_SPIDER Steve", "balance Steve"));
     }
 
     @Test
