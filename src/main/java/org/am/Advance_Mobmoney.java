@@ -105,7 +105,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
                     // The template's placeholders are filled, then a space and Config.Currency are
                     // appended. For example, "&7You kill {TYPE} and get {MONEY}" with 25 becomes
                     // "&7You kill CREEPER and get 25 " plus the currency.
-                    Config_Mob.sendMessage(p, Config_Mob.creeper.toString().replace("{MONEY}", creeperamount).replace("{TYPE}", type) + " " + Config.Currency);
+                    Config_Mob.sendMessage(p, Config_Mob.creeper.replace("{MONEY}", creeperamount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (zombie.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.zombie.toString().replace("{MONEY}", zombieamount).replace("{TYPE}", type) + " " + Config.Currency);
+                    Config_Mob.sendMessage(p, Config_Mob.zombie.replace("{MONEY}", zombieamount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (skeleton.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.skeleton_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.skeleton.toString().replace("{MONEY}", skeletonamount).replace("{TYPE}", type) + " " + Config.Currency);
+                    Config_Mob.sendMessage(p, Config_Mob.skeleton.replace("{MONEY}", skeletonamount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
         }
@@ -132,7 +132,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (spider.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.spider.toString().replace("{MONEY}", spideramount).replace("{TYPE}", type) + " " + Config.Currency);
+                    Config_Mob.sendMessage(p, Config_Mob.spider.replace("{MONEY}", spideramount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             if (guardian.getKiller() != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.guardian_amount);
                 if (r.transactionSuccess()) {
-                    Config_Mob.sendMessage(p, Config_Mob.guardian.toString().replace("{MONEY}", guardianamount).replace("{TYPE}", type) + " " + Config.Currency);
+                    Config_Mob.sendMessage(p, Config_Mob.guardian.replace("{MONEY}", guardianamount).replace("{TYPE}", type) + " " + Config.Currency);
                 }
             }
         }
