@@ -189,8 +189,8 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e) {
         Player p = e.getEntity().getKiller();
-        // instanceof is false for null, so the deposit only runs when a player made the kill.
-        if ((p instanceof Player) && p != null) {
+        // The deposit only runs when a player made the kill.
+        if (p != null) {
             r = econ.depositPlayer(p.getName(), (float) Config_Player.player_amount);
             if (r.transactionSuccess()) {
                 // Display names fill the USERNAME placeholders and account names fill the PLAYER
