@@ -92,12 +92,10 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
         String zombieamount = String.valueOf(Config_Mob.zombie_amount);
         String creeperamount = String.valueOf(Config_Mob.creeper_amount);
         String skeletonamount = String.valueOf(Config_Mob.skeleton_amount);
-        // This is null when no player caused the death. Each block checks getKiller() on the same
-        // entity before using p, so p is only dereferenced when it is set.
+        // This is null when no player caused the death, so each block checks p before using it.
         Player p = e.getEntity().getKiller();
         if (e.getEntity() instanceof Creeper) {
-            Creeper creeper = (Creeper) e.getEntity();
-            if (creeper.getKiller() != null) {
+            if (p != null) {
                 // The int amount is cast to float and then widened for the deposit, so a
                 // configured 25 is deposited as 25.0. A failed transaction sends no message.
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.creeper_amount);
@@ -110,8 +108,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
-            Zombie zombie = (Zombie) e.getEntity();
-            if (zombie.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.zombie_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.zombie.replace("{MONEY}", zombieamount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -119,8 +116,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Skeleton) {
-            Skeleton skeleton = (Skeleton) e.getEntity();
-            if (skeleton.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.skeleton_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.skeleton.replace("{MONEY}", skeletonamount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -128,8 +124,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
-            Spider spider = (Spider) e.getEntity();
-            if (spider.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.spider_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.spider.replace("{MONEY}", spideramount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -137,8 +132,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Guardian) {
-            Guardian guardian = (Guardian) e.getEntity();
-            if (guardian.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.guardian_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.guardian.replace("{MONEY}", guardianamount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -146,8 +140,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof PigZombie) {
-            PigZombie pigzombie = (PigZombie) e.getEntity();
-            if (pigzombie.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.pigzombie_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.pigzombie.replace("{MONEY}", pigzombieamount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -155,8 +148,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Slime) {
-            Slime slime = (Slime) e.getEntity();
-            if (slime.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.slime_amount);
                 if (r.transactionSuccess()) {
                     // The slime amount is turned into text here because no local was prepared for
@@ -166,8 +158,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof Giant) {
-            Giant giant = (Giant) e.getEntity();
-            if (giant.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.giant_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.giant.replace("{MONEY}", giantamount).replace("{TYPE}", type) + " " + Config.Currency);
@@ -175,8 +166,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
             }
         }
         if (e.getEntity() instanceof CaveSpider) {
-            CaveSpider cavespider = (CaveSpider) e.getEntity();
-            if (cavespider.getKiller() != null) {
+            if (p != null) {
                 r = econ.depositPlayer(p.getName(), (float) Config_Mob.cavespider_amount);
                 if (r.transactionSuccess()) {
                     Config_Mob.sendMessage(p, Config_Mob.cavespider.replace("{MONEY}", cavespideramount).replace("{TYPE}", type) + " " + Config.Currency);
